@@ -65,8 +65,9 @@ public class CommandInfoTest {
 			assertFalse(console.contains("[Alice]"));
 			String[] lines = console.split("\n");
 			assertEquals(6, lines.length);
-			assertTrue(lines[0].startsWith("[Bob] §9§l---------- ") && lines[0].contains(config().get("PREFIX") + "§f§l]"));
-			assertTrue(lines[2].endsWith("§a" + config().get(commands[i + 1])));
+			Map<String, Object> config = config();
+			assertTrue(lines[0].startsWith("[Bob] §9§l---------- ") && lines[0].contains(config.get("PREFIX") + "§f§l]"));
+			assertTrue(lines[2].endsWith("§a" + config.get(commands[i + 1])));
 			assertEquals("ENDER_SIGNAL at " + Bukkit.getServer().getOnlinePlayers()[1].getLocation() + ", data 2003",
 					lines[5]);
 		}
