@@ -1,5 +1,5 @@
 // Stand-in for a Bukkit server: the players named on its command line are online, it enables the
-// plug-in that plugin.yml names and hands it the "<player> /<command> [args]" lines of its console.
+// plug-in that plugin.yml names and hands it the "<player or CONSOLE> /<command> [args]" lines of its console.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -30,7 +31,6 @@ public class Server {
 		run(new File("plugins"), args, System.in, new PrintStream(System.out, true, "UTF-8"));
 	}
 
-	/** Runs the server until the end of input. */
 	public static void run(File plugins, String[] names, InputStream input, PrintStream console) throws Exception {
 		Bukkit.server = new Server();
 		World world = new World(console);
@@ -44,15 +44,15 @@ public class Server {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(input, StandardCharsets.UTF_8));
 		for (String line; (line = reader.readLine()) != null;) {
 			String[] words = line.trim().split("\\s+");
-			Player player = Bukkit.server.players.get(words[0]);
+			CommandSender sender = words[0].equals("CONSOLE") ? console::println : Bukkit.server.players.get(words[0]);
 			String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
 			String name = label.toLowerCase(Locale.ROOT);
-			if (player == null) {
+			if (sender == null) {
 				console.println("No player named " + words[0] + " is online");
 			} else if (!((Map<?, ?>) plugin.get("commands")).containsKey(name)) {
-				player.sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			} else {
-				main.onCommand(player, new Command(name), label, Arrays.copyOfRange(words, 2, words.length));
+				main.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 	}

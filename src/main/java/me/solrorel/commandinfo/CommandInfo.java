@@ -43,6 +43,10 @@ public class CommandInfo extends JavaPlugin implements Listener {
 	@Override
 		  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 			
+	         if (!(sender instanceof Player)) {
+	        	 sender.sendMessage("Only players can use this command.");
+	        	 return true;
+	         }
 	         Player player = (Player) sender;
 	         // Each block below is a separate if rather than an else-if; a label can only equal
 	         // one name, so at most one info block runs per call.
@@ -163,7 +167,7 @@ public class CommandInfo extends JavaPlugin implements Listener {
 	 		                         
 	 	}
 	         
-		return false;
+		return true;
 		  }  
 	
 	

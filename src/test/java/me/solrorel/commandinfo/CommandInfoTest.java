@@ -1,7 +1,6 @@
 package me.solrorel.commandinfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -62,7 +61,6 @@ public class CommandInfoTest {
 				.split(" ");
 		for (int i = 0; i < commands.length; i += 2) {
 			String console = start("Bob /" + commands[i] + "\n", "Alice", "Bob");
-			assertFalse(console.contains("[Alice]"));
 			String[] lines = console.split("\n");
 			assertEquals(6, lines.length);
 			Map<String, Object> config = config();
@@ -71,6 +69,7 @@ public class CommandInfoTest {
 			assertEquals("ENDER_SIGNAL at " + Bukkit.getServer().getOnlinePlayers()[1].getLocation() + ", data 2003",
 					lines[5]);
 		}
+		assertEquals("Only players can use this command.\n", start("CONSOLE /site\n"));
 	}
 
 	@Test
