@@ -1,5 +1,6 @@
 // Stand-in for a Bukkit server: the players named on its command line are online, it enables the
-// plug-in that plugin.yml names and hands it the "<player or CONSOLE> /<command> [args]" lines of its console.
+// plug-in that plugin.yml names and hands it the "<player or CONSOLE> /<command> [args]" lines of
+// its console.
 package org.bukkit;
 
 import java.io.BufferedReader;
